@@ -25,7 +25,7 @@ public class JackApplication extends Application
                 .a(false)
                 .a();
         // Crash reporting starts before JackState, so failures during state setup are captured.
-        c.a(this, new com.crashlytics.android.a_2.a_3().a(crashlyticsKit).a());
+        c.a(this, new com.crashlytics.android.Crashlytics.a_3().a(crashlyticsKit).a());
 
         JackState.initialize();
     }

@@ -160,12 +160,12 @@ public class JackFragment extends i implements View.OnClickListener
         }
         if (isRunning) {
             statusView.setText(a(R.string.autostart_sc_enable, a(R.string.app_name)));
-            statusView.setTextColor(android.support.v4.a.a_2.c(i(), R.color.dark_color));
+            statusView.setTextColor(android.support.v4.content.ContextCompat.getColor(i(), R.color.dark_color));
             Drawable icon = GradientDrawables.createGradientDrawable(i(), R.drawable.ic_enable);
             statusView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         } else {
             statusView.setText(a(R.string.autostart_sc_disable, a(R.string.app_name)));
-            statusView.setTextColor(android.support.v4.a.a_2.c(i(), android.R.color.darker_gray));
+            statusView.setTextColor(android.support.v4.content.ContextCompat.getColor(i(), android.R.color.darker_gray));
             statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_disable, 0, 0, 0);
         }
     }

@@ -41,7 +41,7 @@ public class JackState extends PreferenceUtils {
      */
     private static String getJackRunningValue()
     {
-        return getString2( JackApplication.appContext, "key_jack_running", null );
+        return getString( JackApplication.appContext, "key_jack_running", null );
     }
 
     public static boolean isJackRunning() {

@@ -1,0 +1,8 @@
+package fr.rallato.autosc.error;
+
+/**
+ * Reported when an installed package gives no launch intent.
+ */
+public class NoLaunchIntentException extends Exception
+{
+}
