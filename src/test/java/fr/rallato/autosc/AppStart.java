@@ -3,7 +3,6 @@ package fr.rallato.autosc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import fr.rallato.autosc.activity.MainActivity;
@@ -36,9 +34,7 @@ public class AppStart
     public void start() throws Exception
     {
         if (Boolean.getBoolean("sc.installed")) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = "com.soundcloud.android";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            Device.install("com.soundcloud.android");
         }
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
