@@ -14,21 +14,21 @@ import java.util.concurrent.Executor;
  * arrival order once a() runs.
  */
 class o implements com.google.firebase.a.c, com.google.firebase.a.d {
-   private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.a.b_2<Object>, Executor>> a = new HashMap();
+   private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.a.b_2<Object>, Executor>> handlersByType = new HashMap<>();
    // Events are held here until a() delivers them; null once delivery has started
-   private Queue<com.google.firebase.a.a_2<?>> b = new ArrayDeque();
-   private final Executor c;
+   private Queue<com.google.firebase.a.a_2<?>> pendingEvents = new ArrayDeque<>();
+   private final Executor defaultExecutor;
 
    o(Executor executor) {
-      this.c = executor;
+      this.defaultExecutor = executor;
    }
 
    /**
     * The returned set is a view of a ConcurrentHashMap, so callers can iterate it outside this
     * lock while new handlers register.
     */
-   private synchronized Set<Map.Entry<com.google.firebase.a.b_2<Object>, Executor>> b(com.google.firebase.a.a_2<?> event) {
-      ConcurrentHashMap<com.google.firebase.a.b_2<Object>, Executor> subscribers = this.a.get(event.a());
+   private synchronized Set<Map.Entry<com.google.firebase.a.b_2<Object>, Executor>> getSubscribers(com.google.firebase.a.a_2<?> event) {
+      ConcurrentHashMap<com.google.firebase.a.b_2<Object>, Executor> subscribers = this.handlersByType.get(event.a());
       return subscribers == null ? Collections.emptySet() : subscribers.entrySet();
    }
 
@@ -37,14 +37,14 @@ class o implements com.google.firebase.a.c, com.google.firebase.a.d {
       // The check and the add share the lock with the swap in a(), so an event is either queued
       // before the drain or dispatched directly, never lost.
       synchronized(this) {
-         if (this.b != null) {
-            this.b.add(event);
+         if (this.pendingEvents != null) {
+            this.pendingEvents.add(event);
             return;
          }
       }
 
       // Handlers run outside the lock, each on the executor it registered with.
-      for (Map.Entry<com.google.firebase.a.b_2<Object>, Executor> subscriber : this.b(event)) {
+      for (Map.Entry<com.google.firebase.a.b_2<Object>, Executor> subscriber : this.getSubscribers(event)) {
          subscriber.getValue().execute(() -> ((com.google.firebase.a.b_2) subscriber.getKey()).a(event));
       }
 
@@ -56,17 +56,17 @@ class o implements com.google.firebase.a.c, com.google.firebase.a.d {
       com.google.android.gms.common.internal.o.a(executor);
       // The first handler for a type creates its map. Registering the same handler again only
       // replaces its executor.
-      if (!this.a.containsKey(type)) {
-         this.a.put(type, new ConcurrentHashMap());
+      if (!this.handlersByType.containsKey(type)) {
+         this.handlersByType.put(type, new ConcurrentHashMap<>());
       }
 
-      ((ConcurrentHashMap)this.a.get(type)).put(subscriber, executor);
+      ((ConcurrentHashMap)this.handlersByType.get(type)).put(subscriber, executor);
    }
 
    @Override
    public <T> void a(Class<T> type, com.google.firebase.a.b_2<? super T> handler) {
       // Handlers registered without an executor run on the one given to the constructor.
-      this.a(type, this.c, handler);
+      this.a(type, this.defaultExecutor, handler);
    }
 
    /**
@@ -76,9 +76,9 @@ class o implements com.google.firebase.a.c, com.google.firebase.a.d {
    final void a() {
       Queue<com.google.firebase.a.a_2<?>> oldQueue = null;
       synchronized(this) {
-         if (this.b != null) {
-            oldQueue = this.b;
-            this.b = null;
+         if (this.pendingEvents != null) {
+            oldQueue = this.pendingEvents;
+            this.pendingEvents = null;
          }
       }
 
