@@ -295,9 +295,9 @@ public class JackFragment extends i implements View.OnClickListener
         new JackServiceController().stopJackService();
 
         // The same event name as for start, told apart by the state attribute.
-        m startEvent = new m("autostart button");
-        startEvent.a("state", "stop");
-        CrashReporter.logEvent(startEvent);
+        m stopEvent = new m("autostart button");
+        stopEvent.a("state", "stop");
+        CrashReporter.logEvent(stopEvent);
         CrashReporter.logEvent(new m("autostart button off"));
     }
 }

@@ -72,13 +72,13 @@ public class WidgetAutoStart extends AppWidgetProvider
     private void showToast(Context context, boolean isStart)
     {
         String appName = context.getString(R.string.app_name);
-        String textFormat;
+        String text;
         if (isStart) {
-            textFormat = context.getString(R.string.autostart_sc_enable, appName);
+            text = context.getString(R.string.autostart_sc_enable, appName);
         } else {
-            textFormat = context.getString(R.string.autostart_sc_disable, appName);
+            text = context.getString(R.string.autostart_sc_disable, appName);
         }
-        Toast toast = Toast.makeText(context, textFormat, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         toast.show();
     }
 }

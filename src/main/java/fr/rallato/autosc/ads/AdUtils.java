@@ -49,9 +49,9 @@ public class AdUtils
             }
 
             @Override
-            public void a(int i) {
+            public void a(int errorCode) {
                 // The failure code is not attached to the event.
-                super.a(i);
+                super.a(errorCode);
                 logAdEvent(adView, "banner failed");
             }
 

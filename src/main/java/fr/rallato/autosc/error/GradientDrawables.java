@@ -21,25 +21,25 @@ public class GradientDrawables
      * Tints the resource image with a vertical light-to-dark gradient while keeping its alpha
      * shape.
      */
-    public static Drawable createGradientDrawable( Context context, int idd )
+    public static Drawable createGradientDrawable( Context context, int drawableId )
     {
-        Bitmap b = BitmapFactory.decodeResource(context.getResources(), idd);
-        int w = b.getWidth(),h = b.getHeight();
+        Bitmap source = BitmapFactory.decodeResource(context.getResources(), drawableId);
+        int w = source.getWidth(),h = source.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
 
-        canvas.drawBitmap(b, 0.0f, 0.0f, null);
-        Paint pnt = new Paint();
+        canvas.drawBitmap(source, 0.0f, 0.0f, null);
+        Paint paint = new Paint();
         // The gradient runs from the top (y=0) to the bottom (y=h) in the light then dark colours;
         // CLAMP holds the end colours beyond that range.
         Shader shader = new LinearGradient(0.0f, 0.0f,0.0f, h,  ContextCompat.getColor(context, R.color.light_color)  , ContextCompat.getColor(context, R.color.dark_color) , Shader.TileMode.CLAMP);
 
-        pnt.setShader(shader);
+        paint.setShader(shader);
         // SRC_IN keeps the gradient only where the image already drew pixels, so transparent areas
         // stay transparent.
-        pnt.setXfermode(new PorterDuffXfermode( PorterDuff.Mode.SRC_IN ) );
-        canvas.drawRect(0.0f, 0.0f, w, h, pnt );
+        paint.setXfermode(new PorterDuffXfermode( PorterDuff.Mode.SRC_IN ) );
+        canvas.drawRect(0.0f, 0.0f, w, h, paint );
 
         return new BitmapDrawable(context.getResources(), bitmap);
     }

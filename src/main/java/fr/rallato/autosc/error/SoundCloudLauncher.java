@@ -71,18 +71,18 @@ public class SoundCloudLauncher implements DialogInterface.OnClickListener {
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, marketIntent, PendingIntent.FLAG_UPDATE_CURRENT );
 
 
-        Notification.Builder builder2 = new Notification.Builder(context );
-        builder2.setSmallIcon(R.drawable.ic_launcher);
-        builder2.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-        builder2.setContentTitle(context.getString(R.string.notif_scapp_title, context.getString(R.string.dest_app) ));
-        builder2.setContentText(context.getString(R.string.notif_scapp_content, context.getString(R.string.dest_app)));
-        builder2.setContentIntent(pIntent);
-        NotificationManager notificationManager2 = NotificationUtils.getNotificationManager(context);
-        Notification n3link2 = builder2.getNotification();
-        NotificationUtils.applyPersistentFlags( n3link2 );
+        Notification.Builder builder = new Notification.Builder(context );
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
+        builder.setContentTitle(context.getString(R.string.notif_scapp_title, context.getString(R.string.dest_app) ));
+        builder.setContentText(context.getString(R.string.notif_scapp_content, context.getString(R.string.dest_app)));
+        builder.setContentIntent(pIntent);
+        NotificationManager notificationManager = NotificationUtils.getNotificationManager(context);
+        Notification notification = builder.getNotification();
+        NotificationUtils.applyPersistentFlags( notification );
         // The fixed id 334 means repeated calls replace one notification rather than stacking new
         // ones.
-        notificationManager2.notify(334, n3link2);
+        notificationManager.notify(334, notification);
 
     }
 
