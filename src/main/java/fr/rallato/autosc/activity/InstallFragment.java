@@ -24,19 +24,19 @@ public class InstallFragment extends i implements View.OnClickListener
     {
         View v = inflater.inflate(R.layout.fragment_install, container, false);
 
-        ImageButton installButton = (ImageButton) v.findViewById(R.id.button_install);
+        ImageButton installButton = v.findViewById(R.id.button_install);
         // Guarded because the layout may lack the button. The caption below is used without a
         // check.
         if (installButton != null) {
             installButton.setOnClickListener(this);
         }
 
-        TextView caption = (TextView) v.findViewById(R.id.install_caption);
+        TextView caption = v.findViewById(R.id.install_caption);
         String destApp = a(R.string.dest_app);
         String text = a(R.string.install_sc_first, destApp);
         caption.setText(text);
 
-        AdView adView = (AdView) v.findViewById(R.id.adView);
+        AdView adView = v.findViewById(R.id.adView);
         // Requests the banner as soon as the view is built.
         AdUtils.setupBannerAd(adView);
 

@@ -46,16 +46,16 @@ public class JackFragment extends i implements View.OnClickListener
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_jack, container, false);
-        jackButton = (Button) v.findViewById(R.id.buttonJack);
-        statusView = (TextView) v.findViewById(R.id.textViewStatus);
+        jackButton = v.findViewById(R.id.buttonJack);
+        statusView = v.findViewById(R.id.textViewStatus);
         jackButton.setOnClickListener(this);
 
-        TextView textView = (TextView) v.findViewById(R.id.textView);
+        TextView textView = v.findViewById(R.id.textView);
         String destApp = a(R.string.dest_app);
         String text = a(R.string.link_sc_and_jack, destApp);
         textView.setText(text);
 
-        AdView adView = (AdView) v.findViewById(R.id.adView);
+        AdView adView = v.findViewById(R.id.adView);
         AdUtils.setupBannerAd(adView);
 
         return v;
@@ -102,7 +102,7 @@ public class JackFragment extends i implements View.OnClickListener
                         a(intent);
                     }
                 });
-                TextView textView = (TextView) s
+                TextView textView = s
                         .a().findViewById(R.id.snackbar_text);
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_finder, 0, 0, 0);
                 // The padding comes from a dimension resource, so it scales with screen density.
